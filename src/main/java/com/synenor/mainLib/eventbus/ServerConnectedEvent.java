@@ -1,0 +1,4 @@
+package com.synenor.mainLib.eventbus;
+
+public class ServerConnectedEvent {
+}
