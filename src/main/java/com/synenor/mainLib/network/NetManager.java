@@ -38,7 +38,9 @@ public class NetManager {
     /** Connects anew, dropping a connection that is still being tried. */
     public void start() {
         close(socket);
-        new Thread(this::run).start();
+        Socket s = new Socket();
+        socket = s;
+        new Thread(() -> run(s)).start();
     }
 
     private void close(Socket s) {
@@ -49,10 +51,8 @@ public class NetManager {
         }
     }
 
-    private void run() {
+    private void run(Socket s) {
         Context context = InitialApplication.getContext();
-        Socket s = new Socket();
-        socket = s;
         try {
             s.connect(new InetSocketAddress(context.getString(R.string.server_host),
                     context.getResources().getInteger(R.integer.server_port)), 5000);
