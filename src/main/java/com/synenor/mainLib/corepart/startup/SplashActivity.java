@@ -52,6 +52,7 @@ public class SplashActivity extends IBaseActivity implements
         EasyPermissions.PermissionCallbacks {
     private NetManager netManager;
     private boolean isConnect;
+    private boolean isGranted;
 
     private long intoApp;
     private long csSc;
@@ -88,7 +89,9 @@ public class SplashActivity extends IBaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        HavePermisss();
+        // the grant callback has connected already
+        if (isGranted) isGranted = false;
+        else HavePermisss();
     }
     private void HavePermisss() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -248,6 +251,7 @@ public class SplashActivity extends IBaseActivity implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        isGranted = true;
         connectServer();
     }
 

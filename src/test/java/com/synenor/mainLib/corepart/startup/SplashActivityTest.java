@@ -4,6 +4,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class SplashActivityTest extends ServerTest {
     }
 
     @Test
-    public void asksForPermissionsAndSendsPermanentDenialToSettings() {
+    public void asksForPermissionsSendsPermanentDenialToSettingsAndConnectsOnceOnGrant() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         shadowOf(app).denyPermissions(perms);
         SplashActivity splash = launch(SplashActivity.class);
@@ -59,6 +60,12 @@ public class SplashActivityTest extends ServerTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("package:" + app.getPackageName(), shadowOf(splash).getNextStartedActivity().getDataString());
+
+        shadowOf(app).grantPermissions(perms);
+        splash.onRequestPermissionsResult(1, perms, new int[]{0, 0});
+        started(splash);
+        splash.onResume(); // as after the system's prompt
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
