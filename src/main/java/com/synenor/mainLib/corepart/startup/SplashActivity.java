@@ -118,7 +118,7 @@ public class SplashActivity extends IBaseActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetLoginResult(LoginResultEvent e) {
-        if (!isConnect || e.getRetCode() != (short) 0) {
+        if (!isConnect || e.getRetCode() != 0) {
             startActivity(new Intent(this, LoginRegisterActivity.class));
             finish();
             LogUtil.log(true, "本地登录失败");
@@ -134,7 +134,7 @@ public class SplashActivity extends IBaseActivity implements
                 new AlertDialog.Builder(this).setCancelable(false).setTitle("Notification")
                         .setMessage("Dear user, you have applied successfully. Please download the anchor app immediately.")
                         .setPositiveButton("OK", (dialog, i) -> {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.anchorapp")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.anchorapp")));
                     finish();
                 }).show();
             } else {
@@ -226,14 +226,13 @@ public class SplashActivity extends IBaseActivity implements
             msgId = R.string.maintenanceMessage;
         }
 
-        if (retCode != (short) 1) {
+        if (retCode != 1) {
             new AlertDialog.Builder(this).setCancelable(false).setTitle("Notification")
                     .setMessage(msgId)
                     .setPositiveButton("OK", (dialog, which) -> {
                 if (retCode == 3) {
                     EventStatistics.onEvent("Updated_version");
-                    String url = e.getUrl();
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(e.getUrl())));
                 }
                 finish();
             }).show();

@@ -85,7 +85,7 @@ public class SVIPUpgradeActivity extends IBaseActivity implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayWithGoogleEvent(final PayWithGoogleEvent e) {
         dismiss();
-        if (e.getRetCode() == (short) 0) {
+        if (e.getRetCode() == 0) {
             updateSVIPInfo();
             recordGooglePaySuccess();
             AccountConst.ISSVIP = true;
