@@ -54,9 +54,9 @@ public class SplashActivity extends IBaseActivity implements
     private boolean isConnect;
     private boolean isGranted;
 
-    private long intoApp;
-    private long csSc;
-    private long lgSc;
+    private long connectStart;
+    private long connectedAt;
+    private long loginAt;
     private Activity activity;
     private InputGestrueDialog dialog;
     public static boolean activityStarted;
@@ -91,9 +91,9 @@ public class SplashActivity extends IBaseActivity implements
         super.onResume();
         // the grant callback has connected already
         if (isGranted) isGranted = false;
-        else HavePermisss();
+        else checkPermissions();
     }
-    private void HavePermisss() {
+    private void checkPermissions() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(activity, perms)) {
             if (!MyUtils.GetIsOn(MyUtils.GestureLockOn) || TextUtils.isEmpty(MyUtils.GetGesturePassword()) || DataConst.isInputTrue) {
@@ -125,8 +125,8 @@ public class SplashActivity extends IBaseActivity implements
             return;
         }
 
-        lgSc = System.currentTimeMillis();
-        EventStatistics.LoginTimelog(this, (lgSc - csSc) + "");
+        loginAt = System.currentTimeMillis();
+        EventStatistics.LoginTimelog(this, (loginAt - connectedAt) + "");
         LogUtil.log(true, "本地登录成功");
         Account.LoginRsp rsp = e.getRsp();
         if (null != rsp) {
@@ -157,19 +157,19 @@ public class SplashActivity extends IBaseActivity implements
     public void onServerConnected(ServerConnectedEvent e) {
         LogUtil.log(true, "连接服务器成功");
         isConnect = true;
-        isLogin();
+        login();
 
-        csSc = System.currentTimeMillis();
-        EventStatistics.ConnectserverTimelog(this, (csSc - intoApp) + "");
+        connectedAt = System.currentTimeMillis();
+        EventStatistics.ConnectserverTimelog(this, (connectedAt - connectStart) + "");
     }
 
     private void connectServer() {
         LogUtil.log(true, "连接服务器中。");
-        intoApp = System.currentTimeMillis();
+        connectStart = System.currentTimeMillis();
         if (netManager.isServerConnected()) {
             LogUtil.log(true, "服务器已连接。");
             isConnect = true;
-            isLogin();
+            login();
         } else {
             netManager.start();
             CountDownTime.getInstance().start();
@@ -188,7 +188,7 @@ public class SplashActivity extends IBaseActivity implements
         NetManager.getInstance().setOneSignalUserId(DataConst.ONESIGALUSERID);
     }
 
-    private void isLogin() {
+    private void login() {
         if (DataConst.isForgetGesturePassword) {
             LogUtil.log("isForget", "23");
             startActivity(new Intent(this, LoginActivity.class));
