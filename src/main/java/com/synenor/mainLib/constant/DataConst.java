@@ -7,5 +7,5 @@ public class DataConst {
     public static boolean isForgetGesturePassword;
     public static String UUID;
     public static String DEVICENAME = Build.MANUFACTURER + " " + Build.MODEL;
-    public static String ONESIGALUSERID = "";
+    public static String ONESIGNALUSERID = "";
 }

@@ -143,7 +143,7 @@ public class SplashActivity extends IBaseActivity implements
                         HomeActivity.class);
                 intent.putExtra("account", rsp);
                 startActivity(intent);
-                uploadOnesignalUerID();
+                uploadOneSignalUserId();
                 finish();
             }
         } else {
@@ -173,7 +173,7 @@ public class SplashActivity extends IBaseActivity implements
         } else {
             netManager.start();
             CountDownTime.getInstance().start();
-            new IPAnalyzeUtil().anylyzeIP();
+            new IPAnalyzeUtil().analyzeIP();
         }
     }
 
@@ -184,8 +184,8 @@ public class SplashActivity extends IBaseActivity implements
         LoadingUtil.clear();
     }
 
-    private void uploadOnesignalUerID() {
-        NetManager.getInstance().setOneSignalUserId(DataConst.ONESIGALUSERID);
+    private void uploadOneSignalUserId() {
+        NetManager.getInstance().setOneSignalUserId(DataConst.ONESIGNALUSERID);
     }
 
     private void login() {

@@ -8,7 +8,7 @@ import java.net.SocketException;
 import java.util.Collections;
 
 public class IPAnalyzeUtil {
-    public void anylyzeIP() {
+    public void analyzeIP() {
         try {
             for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress address : Collections.list(nif.getInetAddresses())) {
